@@ -58,6 +58,10 @@ public class LocationListActivityTest {
 
     private void giveFix(double lat, double lng) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        simulateFix(lat, lng);
+    }
+
+    private void simulateFix(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
@@ -154,10 +158,8 @@ public class LocationListActivityTest {
     }
 
     @Test
-    public void withoutPermissionTheTrackerAsksOnceAndAddStoresNoFix() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(51.5);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    public void withoutPermissionTheTrackerAsksForItAndAddStoresNoFix() {
+        simulateFix(51.5, -0.12);
         LocationListActivity activity = launch();
         ((EditText) activity.findViewById(R.id.location_add_editText)).setText("Here");
         activity.findViewById(R.id.location_add_button).performClick();
