@@ -291,6 +291,7 @@ public class LocationListActivity extends Activity {
                 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         
         refreshList();
 	}
