@@ -196,7 +196,7 @@ public class LocationListActivity extends Activity {
         });
 		
 		// Must run last, because it needs dbh and mLocationHistoryList to be assigned.
-		getDataFromDAb();
+		getDataFromDb();
 	}
 	
 	private void shareIt(String url) {  
@@ -229,7 +229,7 @@ public class LocationListActivity extends Activity {
         }
         db.close();
         
-        getDataFromDAb();
+        getDataFromDb();
         
         mCurrentLocationEditText.getText().clear();
         closeVirtualKeyBoard();
@@ -260,14 +260,14 @@ public class LocationListActivity extends Activity {
         	Toast.makeText(getApplicationContext(), "not removed " + number, Toast.LENGTH_LONG).show();
         }
         db.close();	
-        getDataFromDAb();
+        getDataFromDb();
 	}
 	
 	/**
 	 * Clears the list before refilling it, so repeated calls never duplicate entries. Rows come in
 	 * the table's default order.
 	 */
-	private void getDataFromDAb() {
+	private void getDataFromDb() {
 		SQLiteDatabase db = dbh.getReadableDatabase();
 
         Cursor cursor = db.query("locations", null, null, null, null, null, null);
@@ -275,19 +275,19 @@ public class LocationListActivity extends Activity {
         mLocationList.clear();
         if (cursor.moveToFirst()) {
             do {
-            	HashMap<String, String> hasmap = new HashMap<String, String>();
+            	HashMap<String, String> location = new HashMap<String, String>();
             	
                 // ID is kept as a string so it can be passed directly as the delete
                 // where-argument.
-                hasmap.put("ID", cursor.getInt(cursor.getColumnIndexOrThrow("ID"))+"");
+                location.put("ID", cursor.getInt(cursor.getColumnIndexOrThrow("ID"))+"");
                 
-                hasmap.put("LocationName", cursor.getString(cursor.getColumnIndexOrThrow("LocationName")));
+                location.put("LocationName", cursor.getString(cursor.getColumnIndexOrThrow("LocationName")));
                 // Coordinates are read back as text and parsed only when a row is used.
-                hasmap.put("Lat", cursor.getString(cursor.getColumnIndexOrThrow("Lat")));
-                hasmap.put("Long", cursor.getString(cursor.getColumnIndexOrThrow("Long")));
-                hasmap.put("Date", cursor.getString(cursor.getColumnIndexOrThrow("Date")));
+                location.put("Lat", cursor.getString(cursor.getColumnIndexOrThrow("Lat")));
+                location.put("Long", cursor.getString(cursor.getColumnIndexOrThrow("Long")));
+                location.put("Date", cursor.getString(cursor.getColumnIndexOrThrow("Date")));
                 
-                mLocationList.add(hasmap);
+                mLocationList.add(location);
                 
             } while (cursor.moveToNext());
         }
