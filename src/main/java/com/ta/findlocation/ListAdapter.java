@@ -63,10 +63,10 @@ public class ListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             v = inflater.inflate(R.layout.location_list_row, null);
             
-            holder.mLocationNameTxtVw = (TextView) v.findViewById(R.id.location_name);
-            holder.mLocationDateTxtVw = (TextView) v.findViewById(R.id.location_date);
+            holder.mLocationNameTxtVw = v.findViewById(R.id.location_name);
+            holder.mLocationDateTxtVw = v.findViewById(R.id.location_date);
             
-            holder.mDeleteBtn = (RelativeLayout) v.findViewById(R.id.saladback);
+            holder.mDeleteBtn = v.findViewById(R.id.saladback);
             
             v.setTag(holder);
         } else {

@@ -82,10 +82,10 @@ public class LocationListActivity extends Activity {
 
 		dbh = new DatabaseHelper(getApplicationContext(), "location", null, 1);
 		
-		mCurrentLocationEditText = (EditText) findViewById(R.id.location_add_editText);
-		mAddLocationButton = (Button) findViewById(R.id.location_add_button);
+		mCurrentLocationEditText = findViewById(R.id.location_add_editText);
+		mAddLocationButton = findViewById(R.id.location_add_button);
 		
-		mInfoimageView = (ImageView) findViewById(R.id.info_btn);
+		mInfoimageView = findViewById(R.id.info_btn);
 		
 	    mInfoimageView.setOnClickListener(new View.OnClickListener() {
 			
@@ -115,7 +115,7 @@ public class LocationListActivity extends Activity {
 		});
 		
 		
-		mLocationHistoryList = (SwipeListView) findViewById(R.id.listView_for_salad);
+		mLocationHistoryList = findViewById(R.id.listView_for_salad);
         
         mLocationHistoryList.setSwipeListViewListener(new BaseSwipeListViewListener() {
             @Override
