@@ -24,7 +24,6 @@ import com.ta.findlocation.db.DatabaseHelper;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -202,9 +201,8 @@ public class LocationListActivity extends Activity {
 	private void shareIt(String url) {  
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		String shareBody = url;
 		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "My Location");
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, url);
 		startActivity(Intent.createChooser(sharingIntent, "Share via"));
 		} 
 	
@@ -240,11 +238,8 @@ public class LocationListActivity extends Activity {
 		DateFormat df = DateFormat.getDateTimeInstance();
 		
 		Calendar c = Calendar.getInstance();
-		Date calDate = c.getTime();
 		
-		String dateStr = df.format(calDate);
-		
-		return dateStr;
+		return df.format(c.getTime());
 	}
 	
 	/**
