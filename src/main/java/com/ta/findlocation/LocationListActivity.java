@@ -294,7 +294,6 @@ public class LocationListActivity extends Activity {
 	void closeVirtualKeyBoard(){
 		InputMethodManager imm = (InputMethodManager) getSystemService(
 			    INPUT_METHOD_SERVICE);
-			// Hide the keyboard only if a view has focus
 			if(imm!= null){
 	        // The keyboard is hidden only when the input method is active and some view has focus.
 	        if(imm.isActive() && imm.isAcceptingText()){
